@@ -1,0 +1,5 @@
+package jp.obridor.tenencoin;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
