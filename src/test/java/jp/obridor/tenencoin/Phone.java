@@ -31,8 +31,10 @@ public class Phone {
 	static int frames(Activity activity, int max) {
 		View window = activity.getWindow().getDecorView();
 		int n = 0;
-		while (n < max && window.isDirty()) {
+		if (window.isDirty()) {
 			screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+		while (n < max && window.isDirty()) {
 			canvas = new Canvas(screen);
 			window.draw(canvas);
 			n = n + 1;
