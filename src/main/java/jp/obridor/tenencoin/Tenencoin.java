@@ -132,63 +132,67 @@ public class Tenencoin extends View {
 		canvas.drawText("Copyright(C) A.Sample 2014.08", getWidth()/2 - 240 + 110, getHeight()/2 - 343 + 660, paint);
 
 		// 乱数を用いて点を発生させる
-		k = k + 1;
-		// x is uniform in [40, 440) and y in [100, 500). That square is exactly 4 by 4 cells of
-		// the grid, so each point has the same chance of landing anywhere within a cell.
-		x[k] = 40.0 + 400.0 * Math.random();
-		y[k] = 100.0 + 400.0 * Math.random();
+		// A coin is thrown only until the run has reached N+1 = 2000 throws, so a redraw after the end
+		// (not a tap) leaves the counters as they are.
+		if (k <= N) {
+			k = k + 1;
+			// x is uniform in [40, 440) and y in [100, 500). That square is exactly 4 by 4 cells of
+			// the grid, so each point has the same chance of landing anywhere within a cell.
+			x[k] = 40.0 + 400.0 * Math.random();
+			y[k] = 100.0 + 400.0 * Math.random();
 
-		// 発生させた点が,格子点の上にあるかを調べて,重なった点sumを1増やす
-		if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 100.0)*( y[k] - 100.0) <= 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
-			sum = sum + 1;
-		} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
-			sum = sum + 1;
+			// 発生させた点が,格子点の上にあるかを調べて,重なった点sumを1増やす
+			if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 100.0)*( y[k] - 100.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 100.0)*( y[k] - 100.0) <= 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 200.0)*( y[k] - 200.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 300.0)*( y[k] - 300.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 400.0)*( y[k] - 400.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 40.0)*( x[k] - 40.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 140.0)*( x[k] - 140.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 240.0)*( x[k] - 240.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 340.0)*( x[k] - 340.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
+				sum = sum + 1;
+			} else if ( ( x[k] - 440.0)*( x[k] - 440.0) + ( y[k] - 500.0)*( y[k] - 500.0) < 2500.0) {
+				sum = sum + 1;
+			}
 		}
 
 		// コインの描画

@@ -88,6 +88,11 @@ public class TenencoinActivityTest {
 		assertEquals(4.0 * hits / 2000, view.pai, 0.0);
 		assertEquals(Math.PI, view.pai, 0.2);
 
+		// 終わった後の再描画(タップではない)ではコインを投げない
+		view.invalidate();
+		assertEquals(1, Phone.frames(activity, ALL));
+		assertEquals(2000, view.k);
+
 		Phone.tap(activity);
 		assertEquals(1, Phone.frames(activity, ALL));
 		assertEquals(1, view.k);
