@@ -209,193 +209,193 @@ public class Tenencoin extends View {
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 140.0)*( x[i] - 140.0) + ( y[i] - 100.0)*( y[i] - 100.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 240.0)*( x[i] - 240.0) + ( y[i] - 100.0)*( y[i] - 100.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 340.0)*( x[i] - 340.0) + ( y[i] - 100.0)*( y[i] - 100.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 440.0)*( x[i] - 440.0) + ( y[i] - 100.0)*( y[i] - 100.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 40.0)*( x[i] - 40.0) + ( y[i] - 200.0)*( y[i] - 200.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 140.0)*( x[i] - 140.0) + ( y[i] - 200.0)*( y[i] - 200.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 240.0)*( x[i] - 240.0) + ( y[i] - 200.0)*( y[i] - 200.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 340.0)*( x[i] - 340.0) + ( y[i] - 200.0)*( y[i] - 200.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 440.0)*( x[i] - 440.0) + ( y[i] - 200.0)*( y[i] - 200.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 40.0)*( x[i] - 40.0) + ( y[i] - 300.0)*( y[i] - 300.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 140.0)*( x[i] - 140.0) + ( y[i] - 300.0)*( y[i] - 300.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 240.0)*( x[i] - 240.0) + ( y[i] - 300.0)*( y[i] - 300.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 340.0)*( x[i] - 340.0) + ( y[i] - 300.0)*( y[i] - 300.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 440.0)*( x[i] - 440.0) + ( y[i] - 300.0)*( y[i] - 300.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 40.0)*( x[i] - 40.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 140.0)*( x[i] - 140.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 240.0)*( x[i] - 240.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 340.0)*( x[i] - 340.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 440.0)*( x[i] - 440.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 40.0)*( x[i] - 40.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 140.0)*( x[i] - 140.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 240.0)*( x[i] - 240.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 340.0)*( x[i] - 340.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 440.0)*( x[i] - 440.0) + ( y[i] - 400.0)*( y[i] - 400.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 40.0)*( x[i] - 40.0) + ( y[i] - 500.0)*( y[i] - 500.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 140.0)*( x[i] - 140.0) + ( y[i] - 500.0)*( y[i] - 500.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 240.0)*( x[i] - 240.0) + ( y[i] - 500.0)*( y[i] - 500.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 340.0)*( x[i] - 340.0) + ( y[i] - 500.0)*( y[i] - 500.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else if ( ( x[i] - 440.0)*( x[i] - 440.0) + ( y[i] - 500.0)*( y[i] - 500.0) < 2500.0) {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.RED);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			} else {
 				px = (int)x[i] + (getWidth()/2 - 240);
 				py = (int)y[i] + (getHeight()/2 - 343);
 				paint.setColor(Color.BLUE);
 				paint.setStyle(Style.STROKE);
-				canvas.drawCircle((int)px, (int)py, 50, paint);
+				canvas.drawCircle(px, py, 50, paint);
 			}
 			i = i + 1;
 		}
 
 		// 円周率πの値の計算・描画
-		pai = (4.0*(double)sum)/(double)k;
+		pai = 4.0*sum/k;
 
 		paint.setColor(Color.BLUE);
 		paint.setTextSize(25);
